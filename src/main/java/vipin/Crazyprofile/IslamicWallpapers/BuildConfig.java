@@ -1,0 +1,8 @@
+package vipin.Crazyprofile.IslamicWallpapers;
+
+/** 
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
