@@ -163,7 +163,7 @@ public class  IslamicWallpapers extends Activity{
 
 	/**
 	 * Runs off the UI thread because drawing and setting the bitmap can be slow. Any exception is
-	 * swallowed, and the dialog is dismissed either way.
+	 * reported to the failure handler, and the dialog is dismissed either way.
 	 */
 	public void setAsWallpaper(View v){
 		final ProgressDialog progDailog = ProgressDialog.show(this, "", 
@@ -200,7 +200,7 @@ public class  IslamicWallpapers extends Activity{
 					// wallpaper is set.
 					sleep(1000);
 				} catch (Exception e) {
-
+					chuckFinishedHandler.sendEmptyMessage(1);
 				}
 
 				progDailog.dismiss();
@@ -210,7 +210,7 @@ public class  IslamicWallpapers extends Activity{
 
 	/**
 	 * Writes the current image as a full-quality JPEG into the "Islamic Wallpapers" folder on
-	 * external storage, then asks the media scanner to index it. Failures are swallowed.
+	 * external storage, then asks the media scanner to index it. Failures go to the failure handler.
 	 */
 	public void SaveWallpaper(View v){
 		final ProgressDialog progDailog = ProgressDialog.show(this, "", 
@@ -239,7 +239,9 @@ public class  IslamicWallpapers extends Activity{
 					gallerydisplay();
 					sleep(1500);
 				} catch (Exception e) {
-
+					if (outStream != null)
+						try { outStream.close(); } catch (Exception ignored) { }
+					chuckFinishedHandler.sendEmptyMessage(1);
 				}
 				progDailog.dismiss();	
 			}
@@ -283,8 +285,9 @@ public class  IslamicWallpapers extends Activity{
 		File file = new File(sdImageMainDirectory, "islamic" + resourceId + ".jpg");
 		Uri uri = Uri.parse("file:///"+file);
 
+		OutputStream outStream = null;
 		try {				          
-			OutputStream outStream = new FileOutputStream(file);
+			outStream = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 			outStream.flush();
 			outStream.close();
@@ -292,6 +295,8 @@ public class  IslamicWallpapers extends Activity{
 					new String[] { file.toString() }, null, null);
 		}catch (Exception e){
 			e.printStackTrace();
+			if (outStream != null)
+				try { outStream.close(); } catch (Exception ignored) { }
 		}
 
 		Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -300,7 +305,7 @@ public class  IslamicWallpapers extends Activity{
 		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml("<font size=\"2\" color=\"Black\">Android App Islamic Wallpapers </font><font size=\"2\"><a href=\"https://play.google.com/store/apps/details?id=vipin.Crazyprofile.IslamicWallpapers&hl=en\">Download</a></font>"));
 		sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
 		// Replaces the earlier "text/html" type, so the chooser offers targets for images.
-		sharingIntent.setType("image/png");
+		sharingIntent.setType("image/jpeg");
 		startActivity(Intent.createChooser(sharingIntent, "Share image using.."));
 
 	}

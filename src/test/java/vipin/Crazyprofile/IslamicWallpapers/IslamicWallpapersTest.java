@@ -114,7 +114,7 @@ public class IslamicWallpapersTest {
 		assertEquals("Share image using..", chooser.getStringExtra(Intent.EXTRA_TITLE));
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("image/png", send.getType());
+		assertEquals("image/jpeg", send.getType());
 		assertEquals("Islamic Wallpapers", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		File stream = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 		assertEquals(firstPictureFile(), stream);
