@@ -129,7 +129,7 @@ public class  IslamicWallpapers extends Activity{
 		setContentView(R.layout.main);
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
-		backgroundPreview = (ImageView)findViewById(R.id.backgroundPreview);
+		backgroundPreview = findViewById(R.id.backgroundPreview);
 		// Shows the first image and sets currentPosition before any button can read it.
 		changePreviewImage(currentPosition);
 		

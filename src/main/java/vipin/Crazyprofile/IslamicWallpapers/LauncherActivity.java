@@ -65,10 +65,9 @@ public class LauncherActivity extends Activity  implements View.OnClickListener{
 	    protected Integer doInBackground(Integer... delayValues) 
 	    {
 	        int delay = delayValues[0]; // sleep duration before going home
-	        long delayMillis = delay; 
 	         
 	        // sleep for the duration of "delay", in milliseconds
-	        try { Thread.sleep(delayMillis); } 
+	        try { Thread.sleep(delay); } 
 	        catch (InterruptedException e) {}
 	         
 	        // check if this task was canceled
@@ -103,7 +102,7 @@ public class LauncherActivity extends Activity  implements View.OnClickListener{
 	setContentView(R.layout.launcher);
 	 
 	// Set the "on click" listener on the image component of the splash screen
-	ImageView splashImage = (ImageView) findViewById(R.id.splash_image);
+	ImageView splashImage = findViewById(R.id.splash_image);
 	if (splashImage != null) 
 	{
 	    splashImage.setOnClickListener(this);

@@ -21,7 +21,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public class IslamicWallpapersTest {
 	}
 
 	private static String preview(IslamicWallpapers screen) {
-		return shown((ImageView) screen.findViewById(R.id.backgroundPreview));
+		return shown(screen.findViewById(R.id.backgroundPreview));
 	}
 
 	/** Where Save and Share write the picture that the screen shows first. */

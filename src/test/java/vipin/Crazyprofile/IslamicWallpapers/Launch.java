@@ -50,10 +50,10 @@ public class Launch {
 	@Test
 	public void start() throws InterruptedException {
 		LauncherActivity splash = splash().get();
-		System.out.println("splash shows " + shown((ImageView) splash.findViewById(R.id.splash_image)));
+		System.out.println("splash shows " + shown(splash.findViewById(R.id.splash_image)));
 		runUntil(splash::isFinishing);
 		Intent next = started(splash);
 		IslamicWallpapers screen = Robolectric.buildActivity(IslamicWallpapers.class, next).setup().get();
-		System.out.println("wallpaper screen shows " + shown((ImageView) screen.findViewById(R.id.backgroundPreview)));
+		System.out.println("wallpaper screen shows " + shown(screen.findViewById(R.id.backgroundPreview)));
 	}
 }

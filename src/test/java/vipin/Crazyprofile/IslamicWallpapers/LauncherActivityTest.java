@@ -8,7 +8,6 @@ import static vipin.Crazyprofile.IslamicWallpapers.Launch.splash;
 import static vipin.Crazyprofile.IslamicWallpapers.Launch.started;
 
 import android.content.Intent;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +36,7 @@ public class LauncherActivityTest {
 	public void showsSplashThenOpensWallpaperScreenWhenTheDelayEnds() throws InterruptedException {
 		long begin = System.currentTimeMillis();
 		LauncherActivity splash = splash().get();
-		assertEquals("splash", Launch.shown((ImageView) splash.findViewById(R.id.splash_image)));
+		assertEquals("splash", Launch.shown(splash.findViewById(R.id.splash_image)));
 		runUntil(splash::isFinishing);
 		assertTrue(System.currentTimeMillis() - begin >= splash.getResources().getInteger(R.integer.splash_screen_time));
 		assertOpensWallpaperScreen(splash);
