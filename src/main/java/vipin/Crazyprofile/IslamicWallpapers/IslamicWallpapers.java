@@ -86,10 +86,10 @@ public class  IslamicWallpapers extends Activity{
 	};
 
 	/**
-	 * Highest valid index, not the count: with 35 entries this is 34, and the navigation methods
+	 * Highest valid index: with 35 entries this is 34, and the navigation methods
 	 * wrap at it.
 	 */
-	private static final int TOTAL_IMAGES = backgrounds.size() - 1;
+	private static final int LAST_IMAGE_INDEX = backgrounds.size() - 1;
 
 	private int currentPosition = 0;
 	private ImageView backgroundPreview;
@@ -143,7 +143,7 @@ public class  IslamicWallpapers extends Activity{
 
 		// Wraps from the first image to the last, so moving back from 0 lands on 34.
 		if(positionToMoveTo < 0){
-			positionToMoveTo = TOTAL_IMAGES;
+			positionToMoveTo = LAST_IMAGE_INDEX;
 		}
 
 		changePreviewImage(positionToMoveTo);
@@ -154,7 +154,7 @@ public class  IslamicWallpapers extends Activity{
 		positionToMoveTo += 1;
 
 		// Tests the old position, not the new one, so moving forward from 34 wraps to 0.
-		if(currentPosition == TOTAL_IMAGES){
+		if(currentPosition == LAST_IMAGE_INDEX){
 			positionToMoveTo = 0;
 		}
 
@@ -222,7 +222,7 @@ public class  IslamicWallpapers extends Activity{
 				OutputStream outStream = null   ;  
 				try {
 					int resourceId = IslamicWallpapers.backgrounds.get(currentPosition);
-					Bitmap bbicon = BitmapFactory.decodeResource(getResources(),resourceId);
+					Bitmap bitmap = BitmapFactory.decodeResource(getResources(),resourceId);
 					File sdImageMainDirectory = new File(Environment.getExternalStorageDirectory()+"/Islamic Wallpapers/"); 
 					if (!sdImageMainDirectory.exists())
 						sdImageMainDirectory.mkdirs();
@@ -232,7 +232,7 @@ public class  IslamicWallpapers extends Activity{
 					File file = new File(sdImageMainDirectory, "islamic" + resourceId +".jpg");
 
 					outStream = new FileOutputStream(file);
-					bbicon.compress(Bitmap.CompressFormat.JPEG, 100, outStream);				
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);				
 					outStream.flush();
 					outStream.close();
 					// Must come after the stream is closed so the scanner sees the finished file.
@@ -376,7 +376,7 @@ public class  IslamicWallpapers extends Activity{
 	}
 
 	/**
-	 * Callers must pass 0..TOTAL_IMAGES, because get throws for any index outside that range.
+	 * Callers must pass 0..LAST_IMAGE_INDEX, because get throws for any index outside that range.
 	 */
 	public void changePreviewImage(int pos){
 		currentPosition = pos;

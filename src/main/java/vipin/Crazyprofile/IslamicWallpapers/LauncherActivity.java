@@ -81,7 +81,7 @@ public class LauncherActivity extends Activity  implements View.OnClickListener{
 	    }
 	     
 	    @Override
-	    protected void onPostExecute(Integer moveCount) 
+	    protected void onPostExecute(Integer result) 
 	    {
 	   
 	        if (! mCancelled && mActivity != null) 
