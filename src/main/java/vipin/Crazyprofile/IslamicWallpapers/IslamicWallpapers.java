@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -382,17 +381,5 @@ public class  IslamicWallpapers extends Activity{
 		currentPosition = pos;
 		backgroundPreview.setImageResource(backgrounds.get(pos));
 		Log.d("Main", "Current position: "+pos);
-	}
-
-	private Context getActivity() {
-		return null;
-	}
-
-	private void chuckNorris(){
-		
-	}
-	
-	private void chuckFinishedHandler(){
-	
 	}
 }
